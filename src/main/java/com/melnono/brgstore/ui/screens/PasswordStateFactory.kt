@@ -6,6 +6,6 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Each invoke returns a new state holding an empty string, so callers never share one value.
  */
-private object PasswordStateFactory : () -> MutableState<String> {
+internal object PasswordStateFactory : () -> MutableState<String> {
     override fun invoke(): MutableState<String> = mutableStateOf("")
 }

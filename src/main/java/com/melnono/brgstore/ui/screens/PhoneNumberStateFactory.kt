@@ -6,6 +6,6 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Every call yields a fresh, independent state starting empty; no state is cached here.
  */
-private object PhoneNumberStateFactory : () -> MutableState<String> {
+internal object PhoneNumberStateFactory : () -> MutableState<String> {
     override fun invoke(): MutableState<String> = mutableStateOf("")
 }
