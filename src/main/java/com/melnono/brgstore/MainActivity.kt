@@ -28,17 +28,17 @@ class MainActivity : Activity() {
         val dismiss = ProfileScreenConvertGainsDismiss(showConvertGainsDialogState)
         convertGainsDialog = AlertDialog.Builder(this)
             .setTitle(R.string.convert_gains)
-            .setNegativeButton(android.R.string.cancel) { _, _ -> dismiss(); showConvertGainsDialog() }
-            .setOnCancelListener { dismiss(); showConvertGainsDialog() }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> dismiss(); updateConvertGainsDialog() }
+            .setOnCancelListener { dismiss(); updateConvertGainsDialog() }
             .create()
         findViewById<View>(R.id.convert_gains)!!.setOnClickListener {
             showConvertGainsDialogState.value = true
-            showConvertGainsDialog()
+            updateConvertGainsDialog()
         }
     }
 
     // Shows the dialog while its state is true and hides it once the state reads false.
-    private fun showConvertGainsDialog() {
+    private fun updateConvertGainsDialog() {
         if (showConvertGainsDialogState.value) convertGainsDialog.show() else convertGainsDialog.dismiss()
     }
 
